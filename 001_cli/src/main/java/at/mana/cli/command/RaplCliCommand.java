@@ -63,10 +63,10 @@ public class RaplCliCommand implements Callable<Integer> {
 		// configuration is built.
 		if (output.filename != null) {
 			configuration = RaplConfigurationFile.builder().samplingRate(samplingRate).numberSamples(noOfSamples).
-			 output(output.filename != null ? FileUtils.normalizePath(output.filename) : null).input(input).build();
+			 output(output.filename != null ? FileUtils.normalizePath(output.filename) : null).input(input).tests(testMethods).build();
 		} else {
 			configuration =	RaplConfigurationSocket.builder().samplingRate(samplingRate)
-			 	.numberSamples(noOfSamples).port(output.connectionPort).input(input).build();
+			 	.numberSamples(noOfSamples).port(output.connectionPort).input(input).tests(testMethods).build();
 		}
 
 		try {
