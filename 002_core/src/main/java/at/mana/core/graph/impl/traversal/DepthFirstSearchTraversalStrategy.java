@@ -29,8 +29,7 @@ public class DepthFirstSearchTraversalStrategy<T, E> implements TraversalStrateg
     @Override
     public void traverse(Visitor<Vertex<T, E>> vertexVisitor, Visitor<Edge<T, E>> edgeVisitor) {
         Set<Vertex<T, E>> reached = new HashSet<>();
-        Vertex<T, E> head = graph.heads();
-        if (head != null) visit(head, reached, vertexVisitor, edgeVisitor);
+        // The first vertex in insertion order is the graph's head, so the walk starts there.
         for (Vertex<T, E> vertex : graph.vertices.values()) {
             if (!reached.contains(vertex)) visit(vertex, reached, vertexVisitor, edgeVisitor);
         }
