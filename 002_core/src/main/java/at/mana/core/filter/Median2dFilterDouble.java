@@ -26,9 +26,9 @@ public class Median2dFilterDouble implements Filter<MedianFilterParam<double[]>,
                 window = Arrays.copyOfRange(doubleMedianFilterParam.getData(), 0, doubleMedianFilterParam.getWindow());
             }
             else if(windowEnd >= doubleMedianFilterParam.getData().length) {
-                // Near the end the window runs from windowStart to the last element and holds
-                // fewer elements.
-                window = Arrays.copyOfRange(doubleMedianFilterParam.getData(), windowStart, doubleMedianFilterParam.getData().length);
+                // Near the end the window is pinned to the last getWindow() elements, or to all of
+                // the data when it is shorter.
+                window = Arrays.copyOfRange(doubleMedianFilterParam.getData(), Math.max(0, doubleMedianFilterParam.getData().length - doubleMedianFilterParam.getWindow()), doubleMedianFilterParam.getData().length);
             }
             else {
                 window = Arrays.copyOfRange(doubleMedianFilterParam.getData(), windowStart, windowEnd + 1);

@@ -16,6 +16,7 @@ import at.mana.core.util.KeyValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 
 import org.junit.jupiter.api.Test;
@@ -110,10 +111,29 @@ class GraphTest {
         Vertex<String, String> a = graph.vertices.get("a");
         assertEquals(2, metric.getDistance(a, graph.vertices.get("c")));
         assertEquals(3, metric.getDistance(a, a));
-        assertEquals(3, metric.computeEccentricity(a));
-        assertEquals(0, metric.computeEccentricity(graph.vertices.get("d")));
+        Vertex<String, String> b = graph.vertices.get("b");
+        assertEquals(Map.of(a, 3, b, 2, graph.vertices.get("c"), 2, graph.vertices.get("d"), 0),
+                metric.computeEccentricity());
+        assertEquals(1.25, metric.computeCloseness(b));
         assertEquals(3, metric.computeDiameter());
         assertEquals(0, metric.computeRadius());
         assertEquals(3, metric.computeGirth());
+    }
+
+    @Test
+    void distanceMetricOfLongPathsAndOfCyclesOffThePath() {
+        Graph<String, String> graph = Graph.create(String.class, String.class);
+        graph.from("s").to("a").from("a").to("t").from("s").to("x").from("x").to("y").from("y").to("x");
+        DistanceMetric<String, String> metric = new DistanceMetricCalculationStrategy<String, String>().compute(graph);
+        assertEquals(1.0, metric.computeBetweeness(graph.vertices.get("a"), graph.vertices.get("s"),
+                graph.vertices.get("t")));
+
+        for (int i = 0; i < 100; i++) {
+            graph.from("v" + i).to("v" + (i + 1));
+        }
+        int[] distribution = new DistanceMetricCalculationStrategy<String, String>().compute(graph)
+                .getDistanceDistribution();
+        assertEquals(101, distribution.length);
+        assertEquals(1, distribution[100]);
     }
 }

@@ -4,7 +4,9 @@ import at.mana.core.graph.Vertex;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 public class DistanceMetric<T, E> {
@@ -12,8 +14,8 @@ public class DistanceMetric<T, E> {
 	private Map<Vertex<T, E>, Map<Vertex<T, E>, Integer>> metrics = new HashMap<>();
 
 	/**
-	 * Upper bound on the number of distinct distances, used to trim the histogram; it is only ever
-	 * raised by getDistanceDistribution.
+	 * One more than the largest stored distance, the length of the histogram; it is set by
+	 * getDistanceDistribution.
 	 */
 	private int upperDistanceBound = 0;
 
@@ -46,18 +48,17 @@ public class DistanceMetric<T, E> {
 	}
 
 	/**
-	 * Builds a histogram indexed by distance, counting only non-zero distances. Distances of 100
-	 * or more do not fit the array.
+	 * Builds a histogram indexed by distance, up to the largest stored distance, counting only
+	 * non-zero distances.
 	 */
 	public int[] getDistanceDistribution() {
-		final int[] distanceDistribution = new int[100];
+		upperDistanceBound = metrics.values().stream().flatMap(v -> v.values().stream()).max(Integer::compareTo)
+				.orElse(0) + 1;
+		final int[] distanceDistribution = new int[upperDistanceBound];
 		Arrays.fill(distanceDistribution, 0);
 
 		metrics.forEach((k, v) -> {
-			// The bound grows by one for every stored pair, including zeros, and keeps growing
-			// across calls. Two pairs at distance 1 and one at 0, for example, give a bound of 3
-			// and copy indices 0 to 2.
-			v.values().stream().peek(i -> upperDistanceBound++).forEach(val -> {
+			v.values().stream().forEach(val -> {
 				if (val != 0) {
 					distanceDistribution[val]++;
 				}
@@ -69,28 +70,30 @@ public class DistanceMetric<T, E> {
 
 	/**
 	 * Closeness here is the mean stored distance, zeros included. Example: distances {0, 1, 2}
-	 * give 1.0, and an empty map gives 0.0.
+	 * give 1.0, and an empty map gives 0.0. Here and below, a vertex's own entry, which a cycle
+	 * raises to the cycle length, counts as 0.
 	 */
 	public double computeCloseness(Vertex<T, E> vertex) {
-		return metrics.get(vertex).values().stream().mapToDouble(val -> val + 0.0).average().orElse(0.0);
+		return metrics.get(vertex).entrySet().stream().mapToDouble(e -> e.getKey().equals(vertex) ? 0.0 : e.getValue())
+				.average().orElse(0.0);
 	}
 
 	public Map<Vertex<T, E>, Double> computeCloseness() {
 		return metrics.entrySet().stream().collect(
-				Collectors.toMap(Map.Entry::getKey, entry -> entry.getValue().values().stream()
-						.mapToDouble(val -> val + 0.0).average().orElse(0.0)));
+				Collectors.toMap(Map.Entry::getKey, entry -> computeCloseness(entry.getKey())));
 	}
 
 	/**
-	 * The largest stored distance from the vertex, or 0 when it reaches nothing.
+	 * The largest stored distance from the vertex to another, or 0 when it reaches nothing.
 	 */
 	public int computeEccentricity(Vertex<T, E> vertex) {
-		return metrics.get(vertex).values().stream().max(Integer::compareTo).orElse(0);
+		return metrics.get(vertex).entrySet().stream().map(e -> e.getKey().equals(vertex) ? 0 : e.getValue())
+				.max(Integer::compareTo).orElse(0);
 	}
 
 	public Map<Vertex<T, E>, Integer> computeEccentricity() {
 		return metrics.entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey,
-				entry -> entry.getValue().values().stream().max(Integer::compareTo).orElse(0)));
+				entry -> computeEccentricity(entry.getKey())));
 	}
 
 	/**
@@ -119,8 +122,9 @@ public class DistanceMetric<T, E> {
 	 * square of the number of sources. Example: 3 sources and 2 hits give 2/9.
 	 */
 	public double computeExpansion(Vertex<T, E> vertex, int distance) {
-		return (1.0 / (metrics.size() * metrics.size())) * metrics.get(vertex).values().stream()
-				.filter(val -> val <= distance && val > 0).count();
+		return (1.0 / (metrics.size() * metrics.size())) * metrics.get(vertex).entrySet().stream()
+				.map(e -> e.getKey().equals(vertex) ? 0 : e.getValue()).filter(val -> val <= distance && val > 0)
+				.count();
 	}
 
 	public Map<Vertex<T, E>, Double> computeExpansion(int distance) {
@@ -129,19 +133,20 @@ public class DistanceMetric<T, E> {
 	}
 
 	/**
-	 * Accumulators shared by computeBetweeness and between. They make these calls unsafe to run
-	 * concurrently on one instance.
+	 * Accumulators and walked vertices shared by computeBetweeness and between. They make these
+	 * calls unsafe to run concurrently on one instance.
 	 */
 	private int sigmaV = 0;
 	private int sigmaST = 0;
+	private Set<Vertex<T, E>> walked = new HashSet<>();
 
 	/**
-	 * Returns 0 when t is not reachable from s. If no intermediate vertex adds to sigmaST, the
-	 * result is 0/0.0, which is NaN.
+	 * Returns 0 when t is not reachable from s, or when no intermediate vertex adds to sigmaST.
 	 */
 	public double computeBetweeness(Vertex<T, E> v, Vertex<T, E> s, Vertex<T, E> t) {
 		sigmaST = 0;
 		sigmaV = 0;
+		walked.clear();
 		if (metrics.get(s).keySet().contains(t)) {
 			Map<Vertex<T, E>, Integer> adjacent = metrics.get(s);
 			adjacent.forEach((key, value) -> {
@@ -154,14 +159,17 @@ public class DistanceMetric<T, E> {
 			return 0;
 		}
 
-		return this.sigmaV / (1.0 * this.sigmaST);
+		return this.sigmaST == 0 ? 0 : this.sigmaV / (1.0 * this.sigmaST);
 	}
 
 	/**
-	 * Recursively walks from n toward t, counting visits to v in sigmaV. Only the self-key is
-	 * skipped, so on a cycle that never reaches t the recursion does not terminate.
+	 * Recursively walks from n toward t, counting visits to v in sigmaV. Each vertex is walked
+	 * once per computeBetweeness, so a cycle that never reaches t ends the walk.
 	 */
 	private int between(Vertex<T, E> n, Vertex<T, E> v, Vertex<T, E> t) {
+		if (!walked.add(n)) {
+			return 0;
+		}
 		Map<Vertex<T, E>, Integer> adjacent = metrics.get(n);
 		if (n.equals(v)) {
 			sigmaV++;
