@@ -8,16 +8,11 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class DistanceMetric<T, E> {
 
 	private Map<Vertex<T, E>, Map<Vertex<T, E>, Integer>> metrics = new HashMap<>();
-
-	/**
-	 * One more than the largest stored distance, the length of the histogram; it is set by
-	 * getDistanceDistribution.
-	 */
-	private int upperDistanceBound = 0;
 
 	/**
 	 * Records the distance from source to node unless a non-zero distance is already stored, and
@@ -52,9 +47,8 @@ public class DistanceMetric<T, E> {
 	 * non-zero distances.
 	 */
 	public int[] getDistanceDistribution() {
-		upperDistanceBound = metrics.values().stream().flatMap(v -> v.values().stream()).max(Integer::compareTo)
-				.orElse(0) + 1;
-		final int[] distanceDistribution = new int[upperDistanceBound];
+		final int[] distanceDistribution = new int[metrics.values().stream().flatMap(v -> v.values().stream())
+				.max(Integer::compareTo).orElse(0) + 1];
 		Arrays.fill(distanceDistribution, 0);
 
 		metrics.forEach((k, v) -> {
@@ -65,17 +59,23 @@ public class DistanceMetric<T, E> {
 			});
 		});
 
-		return Arrays.copyOfRange(distanceDistribution, 0, upperDistanceBound);
+		return distanceDistribution;
+	}
+
+	/**
+	 * The stored distances from the vertex, its own entry, which a cycle raises to the cycle
+	 * length, read as 0.
+	 */
+	private Stream<Integer> distancesFrom(Vertex<T, E> vertex) {
+		return metrics.get(vertex).entrySet().stream().map(e -> e.getKey().equals(vertex) ? 0 : e.getValue());
 	}
 
 	/**
 	 * Closeness here is the mean stored distance, zeros included. Example: distances {0, 1, 2}
-	 * give 1.0, and an empty map gives 0.0. Here and below, a vertex's own entry, which a cycle
-	 * raises to the cycle length, counts as 0.
+	 * give 1.0, and an empty map gives 0.0.
 	 */
 	public double computeCloseness(Vertex<T, E> vertex) {
-		return metrics.get(vertex).entrySet().stream().mapToDouble(e -> e.getKey().equals(vertex) ? 0.0 : e.getValue())
-				.average().orElse(0.0);
+		return distancesFrom(vertex).mapToDouble(val -> val + 0.0).average().orElse(0.0);
 	}
 
 	public Map<Vertex<T, E>, Double> computeCloseness() {
@@ -87,8 +87,7 @@ public class DistanceMetric<T, E> {
 	 * The largest stored distance from the vertex to another, or 0 when it reaches nothing.
 	 */
 	public int computeEccentricity(Vertex<T, E> vertex) {
-		return metrics.get(vertex).entrySet().stream().map(e -> e.getKey().equals(vertex) ? 0 : e.getValue())
-				.max(Integer::compareTo).orElse(0);
+		return distancesFrom(vertex).max(Integer::compareTo).orElse(0);
 	}
 
 	public Map<Vertex<T, E>, Integer> computeEccentricity() {
@@ -122,9 +121,8 @@ public class DistanceMetric<T, E> {
 	 * square of the number of sources. Example: 3 sources and 2 hits give 2/9.
 	 */
 	public double computeExpansion(Vertex<T, E> vertex, int distance) {
-		return (1.0 / (metrics.size() * metrics.size())) * metrics.get(vertex).entrySet().stream()
-				.map(e -> e.getKey().equals(vertex) ? 0 : e.getValue()).filter(val -> val <= distance && val > 0)
-				.count();
+		return (1.0 / (metrics.size() * metrics.size())) * distancesFrom(vertex)
+				.filter(val -> val <= distance && val > 0).count();
 	}
 
 	public Map<Vertex<T, E>, Double> computeExpansion(int distance) {
