@@ -11,7 +11,7 @@ import java.util.function.Function;
 /**
  * Builds a graph from edges given as source:target and prints its text formats and distance
  * figures. Run from the project root after the build:
- * java -cp 002_core/target/classes 002_core/example/GraphExample.java a:b b:c c:a
+ * java -cp core/target/classes core/example/GraphExample.java a:b b:c c:a
  */
 public class GraphExample {
     public static void main(String[] args) {
