@@ -58,12 +58,12 @@ public class RaplCliCommand implements Callable<Integer> {
 
 	@Override
 	public Integer call() throws Exception {
-		RaplConfigurationBase configuration = null;
+		RaplConfigurationBase configuration;
 		// A file name selects directory output. Otherwise the group holds the port, and a socket
 		// configuration is built.
 		if (output.filename != null) {
 			configuration = RaplConfigurationFile.builder().samplingRate(samplingRate).numberSamples(noOfSamples).
-			 output(output.filename != null ? FileUtils.normalizePath(output.filename) : null).input(input).tests(testMethods).build();
+			 output(FileUtils.normalizePath(output.filename)).input(input).tests(testMethods).build();
 		} else {
 			configuration =	RaplConfigurationSocket.builder().samplingRate(samplingRate)
 			 	.numberSamples(noOfSamples).port(output.connectionPort).input(input).tests(testMethods).build();

@@ -11,7 +11,6 @@ import at.mana.exec.command.impl.maven.MavenParameters;
 import at.mana.exec.command.impl.maven.MavenTestCommand;
 
 import java.io.PrintStream;
-import java.text.DecimalFormat;
 import java.time.Duration;
 import java.time.temporal.ChronoUnit;
 import java.util.regex.Pattern;
@@ -52,7 +51,7 @@ public class RaplCliCommandHandler {
 				1000, stream, OperatingSystemUtil.getOperatingSystemType()
 				.equals(OperatingSystemUtil.OperatingSystemType.MacOSx) ?
 				ProgressBarStyle.COLORFUL_UNICODE_BLOCK : ProgressBarStyle.ASCII, "", 1L, false,
-				(DecimalFormat) null, ChronoUnit.SECONDS, 0L, Duration.ZERO)) {
+				null, ChronoUnit.SECONDS, 0L, Duration.ZERO)) {
 			MavenCommand testCommand = mavenCommandFactory.createMavenCommand(MavenTestCommand.class, configuration.getInput());
 			testCommand.registerOutputStream(loggerOutputStream);
 

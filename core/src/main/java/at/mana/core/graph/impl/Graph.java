@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiFunction;
 import java.util.function.Function;
-import java.util.stream.Stream;
 
 /**
  * Graph that deduplicates vertices by a key. The key is the id mapper result if one is set,
@@ -188,8 +187,8 @@ public class Graph<T, E> {
             return idMapper.apply(element);
         }
         try {
-            Stream<Field> stream = Arrays.stream(element.getClass().getDeclaredFields());
-            Field annotatedField = stream.filter(field -> field.getAnnotation(GraphKey.class) != null).findFirst().orElse(null);
+            Field annotatedField = Arrays.stream(element.getClass().getDeclaredFields())
+                    .filter(field -> field.getAnnotation(GraphKey.class) != null).findFirst().orElse(null);
             if (annotatedField != null) {
                 annotatedField.setAccessible(true);
                 return annotatedField.get(element);

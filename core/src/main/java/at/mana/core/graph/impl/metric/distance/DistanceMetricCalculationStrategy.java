@@ -49,9 +49,8 @@ public class DistanceMetricCalculationStrategy<T, E> implements MetricCalculatio
 		// with the cycle length, because 0 counts as absent.
 		metric.computeDistanceIfAbsent(start, start, 0);
 
-		Vertex<T, E> vertex = null;
 		while (!queue.isEmpty()) {
-			vertex = queue.pollFirst();
+			Vertex<T, E> vertex = queue.pollFirst();
 			Collection<Vertex<T, E>> adjacent = vertex.getAdjacentVertices();
 			if (adjacent != null) {
 				for (Vertex<T, E> v : adjacent) {
