@@ -169,11 +169,11 @@ public class Graph<T, E> {
         /**
          * An existing vertex under the key wins. Otherwise the argument itself is registered.
          */
-        private Vertex<T, E> merge(Vertex<T, E> element) {
-            Object keyAttribute = findKeyAttribute(element.getElement());
+        private Vertex<T, E> merge(Vertex<T, E> vertex) {
+            Object keyAttribute = findKeyAttribute(vertex.getElement());
             if (vertices.get(keyAttribute) != null) return vertices.get(keyAttribute);
-            vertices.put(keyAttribute, element);
-            return element;
+            vertices.put(keyAttribute, vertex);
+            return vertex;
         }
     }
 

@@ -55,9 +55,9 @@ public class VertexImpl<T, E> implements Vertex<T, E> {
         // one, and without a merger the first element is kept. Example: linking A to B three times
         // gives one edge of weight 3.
         if(adjacentVertices.containsKey(adjacentVertex)) {
-            Edge<T, E> tmp = adjacentVertices.get(adjacentVertex);
-            tmp.setWeight(tmp.getWeight() + 1);
-            if(merger != null) tmp.setElement(merger.apply(tmp.getElement(), edgeElement));
+            Edge<T, E> edge = adjacentVertices.get(adjacentVertex);
+            edge.setWeight(edge.getWeight() + 1);
+            if(merger != null) edge.setElement(merger.apply(edge.getElement(), edgeElement));
         }
         else {
             Edge<T, E> edge = new EdgeImpl<>();

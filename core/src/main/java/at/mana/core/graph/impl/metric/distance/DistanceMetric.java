@@ -185,7 +185,7 @@ public class DistanceMetric<T, E> {
 		return 0;
 	}
 
-	private int computCentralPointOfDominance() {
+	private int computeCentralPointOfDominance() {
 		return -1;
 	}
 
